@@ -1,0 +1,23 @@
+package de.talritor.ft.plotter.test;
+
+import de.talritor.ft.plotter.SoftPlotter;
+import de.talritor.ft.plotter.predefinedPlots.Sierpinski;
+
+import ft.test.FTBaseTest;
+
+import java.io.IOException;
+
+public class TestSierpinski extends FTBaseTest {
+
+
+    public void testPaint() throws IOException {
+    	
+    	SoftPlotter plotter = new SoftPlotter();
+    	Sierpinski sp = new Sierpinski(plotter);
+    	sp.plot();
+    	
+    	// The image is not inspected, so the test passes whenever plotting throws no exception.
+    	plotter.getImage();
+}
+
+}

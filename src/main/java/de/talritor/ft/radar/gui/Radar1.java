@@ -1,0 +1,136 @@
+package de.talritor.ft.radar.gui;
+
+import java.awt.Canvas;
+import java.awt.Color;
+
+import javax.swing.GroupLayout;
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+/**
+ * Window with a Start/Stop toolbar above a canvas that takes all remaining space.
+ */
+public class Radar1 extends JFrame
+{
+
+    private JMenuItem helpMenuItem;
+    private JMenu jMenu5;
+    private Canvas canvas;
+    private JButton stopButton;
+    private JButton startButton;
+    private JToolBar buttonBar;
+    private JMenuBar jMenuBar1;
+
+    /**
+     * Main method to display this JFrame
+     */
+    public static void main(String[] args)
+    {
+        // Builds and shows the frame on the Swing event thread.
+        SwingUtilities.invokeLater(new Runnable()
+        {
+            public void run()
+            {
+                Radar1 inst = new Radar1();
+                // Passing null centres the window on the screen.
+                inst.setLocationRelativeTo(null);
+                inst.setVisible(true);
+            }
+        });
+    }
+
+    public Radar1()
+    {
+        super();
+        try
+        {
+            // If the system look and feel cannot be set, the default one stays and the error is
+            // only printed.
+            UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        initGUI();
+    }
+
+    private void initGUI()
+    {
+        try
+        {
+            // GroupLayout must be bound to the container it lays out, so the content pane is
+            // passed in and then given this layout.
+            GroupLayout thisLayout = new GroupLayout((JComponent) getContentPane());
+            getContentPane().setLayout(thisLayout);
+            this.setTitle("Radar");
+            getContentPane().setBackground(new Color(230, 249, 255));
+            this.setResizable(false);
+            {
+                buttonBar = new JToolBar();
+                {
+                    startButton = new JButton();
+                    buttonBar.add(startButton);
+                    startButton.setText("Start");
+                }
+                {
+                    stopButton = new JButton();
+                    buttonBar.add(stopButton);
+                    stopButton.setText("Stop");
+                }
+            }
+            {
+                canvas = new Canvas();
+            }
+            // Vertically the toolbar keeps a fixed height of 36, and the canvas grows from 0 up to
+            // Short.MAX_VALUE to fill the rest.
+            thisLayout.setVerticalGroup(thisLayout
+                    .createSequentialGroup()
+                    .addComponent(buttonBar, GroupLayout.PREFERRED_SIZE, 36, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(canvas, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                );
+            // Horizontally both start at the leading edge. The toolbar is fixed at 392 wide, while
+            // the canvas stretches.
+            thisLayout.setHorizontalGroup(thisLayout
+                    .createParallelGroup()
+                    .addComponent(buttonBar, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 392, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(canvas, GroupLayout.Alignment.LEADING, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                );
+            // Automatic gaps add space between components and along the container edges.
+            thisLayout.setAutoCreateGaps(true);
+            thisLayout.setAutoCreateContainerGaps(true);
+            thisLayout.setAutoCreateGaps(true);
+            thisLayout.setAutoCreateGaps(true);
+            thisLayout.setAutoCreateContainerGaps(true);
+            // Fixed 400 x 252 size. Since the frame is not resizable, the canvas only gets what is
+            // left after the toolbar, menu bar and gaps.
+            this.setSize(400, 252);
+            {
+                jMenuBar1 = new JMenuBar();
+                setJMenuBar(jMenuBar1);
+                {
+                    jMenu5 = new JMenu();
+                    jMenuBar1.add(jMenu5);
+                    jMenu5.setText("Help");
+                    {
+                        helpMenuItem = new JMenuItem();
+                        jMenu5.add(helpMenuItem);
+                        helpMenuItem.setText("Help");
+                    }
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            // Any layout error is printed and the frame still opens, possibly incomplete.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package de.talritor.ft.test.calibration;
+
+import de.talritor.ft.calibration.Calibration;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+import junit.framework.TestCase;
+
+/**
+ * Checks loading calibration values from a classpath XML resource and writing them back out.
+ */
+public class TestCalibration extends TestCase
+{
+
+    /**
+     * Test method for
+     * {@link de.talritor.ft.calibration.Calibration#persist(java.lang.String)}
+     * , starting with an existing calibration.xml.
+     * 
+     * @throws IOException
+     * @throws FileNotFoundException
+     */
+    public void testPersist() throws FileNotFoundException, IOException
+    {
+        // Loaded from the classpath, so the fixture must sit in this package's test resources.
+        Calibration calibration = new Calibration(getClass().getClassLoader().getResourceAsStream(
+                "de/talritor/ft/test/calibration/test_calibration.xml"));
+
+        // Expected values mirror the fixture: EY maxLeft 0, maxRight 400, middle 200; EX maxLeft
+        // 50, maxRight 150, middle 100; E1 maxDown 1; E2 maxUp 0.
+        assertEquals(0, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("EY"), "maxLeft"));
+        assertEquals(400, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("EY"), "maxRight"));
+        assertEquals(200, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("EY"), "middle"));
+
+        assertEquals(50, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("EX"), "maxLeft"));
+        assertEquals(150, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("EX"), "maxRight"));
+        assertEquals(100, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("EX"), "middle"));
+
+        assertEquals(1, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("E1"), "maxDown"));
+        assertEquals(0, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("E2"), "maxUp"));
+
+        // Output goes to a fixed absolute Windows path that must be writable.
+        calibration.persist("c:/temp/testcalibration.xml");
+    }
+
+    /**
+     * Tests reading the calibration values from an existing calibration.xml.
+     * 
+     * @throws IOException
+     * @throws FileNotFoundException
+     */
+    public void testInitialization() throws FileNotFoundException, IOException
+    {
+        Calibration calibration = new Calibration(getClass().getClassLoader().getResourceAsStream(
+                "de/talritor/ft/test/calibration/test_calibration.xml"));
+
+        assertEquals(0, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("EY"), "maxLeft"));
+        assertEquals(400, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("EY"), "maxRight"));
+        assertEquals(200, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("EY"), "middle"));
+
+        assertEquals(50, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("EX"), "maxLeft"));
+        assertEquals(150, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("EX"), "maxRight"));
+        assertEquals(100, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("EX"), "middle"));
+
+        assertEquals(1, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("E1"), "maxDown"));
+        assertEquals(0, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("E2"), "maxUp"));
+
+        // Same output file as testPersist, so the two tests overwrite each other's result.
+        calibration.persist("c:/temp/testcalibration.xml");
+    }
+
+}

@@ -1,0 +1,35 @@
+package ft.test;
+
+import ftcomputing.robo.JavaFish;
+
+import junit.framework.TestCase;
+
+import org.apache.commons.logging.LogFactory;
+import org.junit.After;
+import org.junit.Before;
+
+public class FTBaseTest extends TestCase {
+
+	protected JavaFish ft = null;
+	protected int iHandle = 0;
+
+	/**
+	 * Extends TestCase, so JUnit runs setUp and tearDown by name for each test. Each test opens
+	 * USB device 0, 0, and tearDown closes it.
+	 */
+	@Override
+	@Before
+	public void setUp() throws Exception {
+		ft = new JavaFish();
+		iHandle = ft.jrOpenInterfaceUSB(0, 0);
+		LogFactory.getLog(FTBaseTest.class).info(
+				"Interface opened: " + ft.jrGetActDeviceType(iHandle));
+	}
+
+	@Override
+	@After
+	public void tearDown() throws Exception {
+		ft.jrCloseInterface(iHandle);
+	}
+
+}
