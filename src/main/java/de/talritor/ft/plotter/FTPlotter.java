@@ -62,8 +62,8 @@ public class FTPlotter extends FTObject implements PlotterInterface {
 	public void moveTo(int toX, int toY) {
 		// Target step is XHome + XScale * coordinate, minus the current position for a relative
 		// move. Example: XHome 0, XScale 2, toX 10, xPos 5 gives 15 steps in +x.
-		this.Strich((int) (this.XHome + (this.XScale * toX) - this.xPos + 0.5),
-				(int) (this.YHome + (this.YScale * toY) - this.yPos + 0.5));
+		this.Strich(this.XHome + (this.XScale * toX) - this.xPos,
+				this.YHome + (this.YScale * toY) - this.yPos);
 	}
 	
 	/**

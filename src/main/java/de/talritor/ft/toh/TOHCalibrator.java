@@ -77,8 +77,6 @@ public class TOHCalibrator
             }
             while (true);
         }
-        JavaFish.sleep(300);
-        currentValue = ft.jrGetAnalog(iHandle, 2);
         do
         {
             // Holding E5 lifts up (8); holding E4 lowers (4).
@@ -100,6 +98,9 @@ public class TOHCalibrator
                 // maxUp, then writes the file and ends.
                 if (ft.jrGetInput(iHandle, 7) != 0)
                 {
+                    // The lift's position is read on analog input 1, where Lift reads it.
+                    JavaFish.sleep(300);
+                    currentValue = ft.jrGetAnalog(iHandle, 1);
                     calibration.addCalibrationInfo(Calibration.InputChannel.EX, "relaxPosition", currentValue);
                     log.info("CalibrationValue for relax position is: " + currentValue);
                     // Lift compares inputs E1 and E2 against these values to detect its end

@@ -77,7 +77,7 @@ public class Lindenmayer extends Plottable implements PredefinedPlot {
     
 	@Override
 	public String getIdentifier() {
-		return LINDENMAYER2;
+		return LINDENMAYER;
 	}
     
 }

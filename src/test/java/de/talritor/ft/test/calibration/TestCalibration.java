@@ -2,6 +2,7 @@ package de.talritor.ft.test.calibration;
 
 import de.talritor.ft.calibration.Calibration;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
@@ -40,8 +41,8 @@ public class TestCalibration extends TestCase
         assertEquals(1, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("E1"), "maxDown"));
         assertEquals(0, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("E2"), "maxUp"));
 
-        // Output goes to a fixed absolute Windows path that must be writable.
-        calibration.persist("c:/temp/testcalibration.xml");
+        // Output goes to a temporary file, deleted when the JVM ends.
+        calibration.persist(temporaryFile());
     }
 
     /**
@@ -66,8 +67,14 @@ public class TestCalibration extends TestCase
         assertEquals(1, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("E1"), "maxDown"));
         assertEquals(0, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("E2"), "maxUp"));
 
-        // Same output file as testPersist, so the two tests overwrite each other's result.
-        calibration.persist("c:/temp/testcalibration.xml");
+        calibration.persist(temporaryFile());
+    }
+
+    private static String temporaryFile() throws IOException
+    {
+        File file = File.createTempFile("testcalibration", ".xml");
+        file.deleteOnExit();
+        return file.getPath();
     }
 
 }

@@ -8,7 +8,7 @@ import org.apache.commons.logging.LogFactory;
 import org.junit.After;
 import org.junit.Before;
 
-public class FTBaseTest extends TestCase {
+public abstract class FTBaseTest extends TestCase {
 
 	protected JavaFish ft = null;
 	protected int iHandle = 0;
