@@ -2,6 +2,9 @@ package ft.test;
 
 import ftcomputing.robo.JavaFish;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+
 import junit.framework.TestCase;
 
 import org.apache.commons.logging.LogFactory;
@@ -30,6 +33,22 @@ public abstract class FTBaseTest extends TestCase {
 	@After
 	public void tearDown() throws Exception {
 		ft.jrCloseInterface(iHandle);
+	}
+
+	/**
+	 * Counts the opaque pixels of an image that are dark, as the plotters' black pen draws them.
+	 */
+	public static int countDarkPixels(BufferedImage image) {
+		int count = 0;
+		for (int x = 0; x < image.getWidth(); x++) {
+			for (int y = 0; y < image.getHeight(); y++) {
+				Color color = new Color(image.getRGB(x, y), true);
+				if (color.getAlpha() > 128 && color.getRed() + color.getGreen() + color.getBlue() < 192) {
+					count++;
+				}
+			}
+		}
+		return count;
 	}
 
 }

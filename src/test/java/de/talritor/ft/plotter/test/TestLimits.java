@@ -10,21 +10,21 @@ public class TestLimits extends FTBaseTest {
     	
     	
     	PlotterInterface pl = new FTPlotter(iHandle, ft);
-    	// Homing first gives a known origin. The positions printed after each move can be compared
-    	// with the requested corners of the 650 by 450 area.
+    	// Homing first gives a known origin. The position after each move is the requested corner
+    	// of the 650 by 450 area.
     	pl.initHome();    	
     	pl.penDown();
-    	System.out.println(""+pl.getXPos()+","+pl.getYPos());
+    	assertEquals("0,0", ""+pl.getXPos()+","+pl.getYPos());
     	pl.moveTo(0,450);
-     	System.out.println(""+pl.getXPos()+","+pl.getYPos());
+     	assertEquals("0,450", ""+pl.getXPos()+","+pl.getYPos());
     	pl.moveTo(650,450);
-     	System.out.println(""+pl.getXPos()+","+pl.getYPos());
+     	assertEquals("650,450", ""+pl.getXPos()+","+pl.getYPos());
     	pl.moveTo(650,0);
-     	System.out.println(""+pl.getXPos()+","+pl.getYPos());
+     	assertEquals("650,0", ""+pl.getXPos()+","+pl.getYPos());
     	pl.moveToOrigin();
     	pl.penUp();
     	pl.initHome();
-     	System.out.println(""+pl.getXPos()+","+pl.getYPos());
+     	assertEquals("0,0", ""+pl.getXPos()+","+pl.getYPos());
     	
     }
     

@@ -19,6 +19,8 @@ public class TestPlotter extends FTBaseTest {
 	public void testInit() {
 		PlotterInterface plotter = new FTPlotter(iHandle, ft);
     	plotter.initHome();
+    	assertEquals(0, plotter.getXPos());
+    	assertEquals(0, plotter.getYPos());
 	}
 
 	/**
@@ -29,13 +31,25 @@ public class TestPlotter extends FTBaseTest {
 	 * </ol> 
 	 */
 	public void testPenDownTime() {
-		// There is no initHome here, so the move starts from wherever the pen was left. Nothing is
-		// asserted.
+		// There is no initHome here, so the move starts from wherever the pen was left: 0,0 for a
+		// new plotter.
 		PlotterInterface plotter = new FTPlotter(iHandle, ft);
 		plotter.moveTo(30,30);
 		plotter.penDown();
 		// measure time by stop watch and verify it's about the same
-    	
+		assertEquals(30, plotter.getXPos());
+		assertEquals(30, plotter.getYPos());
+	}
+
+	/**
+	 * A move in the negative direction ends exactly on its target.
+	 */
+	public void testMoveBackToOrigin() {
+		PlotterInterface plotter = new FTPlotter(iHandle, ft);
+		plotter.moveTo(7, 3);
+		plotter.moveTo(0, 0);
+		assertEquals(0, plotter.getXPos());
+		assertEquals(0, plotter.getYPos());
 	}
 	
      

@@ -16,8 +16,8 @@ public class TestSierpinski extends FTBaseTest {
     	Sierpinski sp = new Sierpinski(plotter);
     	sp.plot();
     	
-    	// The image is not inspected, so the test passes whenever plotting throws no exception.
     	plotter.getImage();
+    	assertTrue(countDarkPixels(plotter.getBufferedImage()) > 0);
 }
 
 }

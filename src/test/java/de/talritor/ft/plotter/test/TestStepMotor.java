@@ -10,6 +10,7 @@ public class TestStepMotor extends FTBaseTest {
 
 		FTPlotter pl = new FTPlotter(iHandle, ft);
 
+		int start = pl.getXPos();
 		int i;
 		for (i = 0; i < 150; i++) {
 			pl.XPlusSchritt();
@@ -18,6 +19,7 @@ public class TestStepMotor extends FTBaseTest {
 		for (i = 0; i < 150; i++) {
 			pl.XMinusSchritt();
 		}
+		assertEquals(start, pl.getXPos());
 
 	}
 }

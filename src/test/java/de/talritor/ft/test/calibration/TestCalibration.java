@@ -5,6 +5,8 @@ import de.talritor.ft.calibration.Calibration;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import junit.framework.TestCase;
 
@@ -68,6 +70,37 @@ public class TestCalibration extends TestCase
         assertEquals(0, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("E2"), "maxUp"));
 
         calibration.persist(temporaryFile());
+    }
+
+    /**
+     * A file loaded by path is checked against calibration.xsd, which it names; a tag without a
+     * name breaks it.
+     */
+    public void testSchemaValidation() throws IOException
+    {
+        String schema = getClass().getClassLoader().getResource("calibration.xsd").toString();
+        String document = "<calibration xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\""
+                + " xsi:noNamespaceSchemaLocation=\"" + schema + "\"><input name=\"EY\"><tag%s>200</tag></input></calibration>";
+
+        Calibration calibration = new Calibration(writeTemporaryFile(String.format(document, " name=\"middle\"")));
+        assertEquals(200, calibration.getValueForChannelAndTag(Calibration.InputChannel.EY, "middle"));
+
+        try
+        {
+            new Calibration(writeTemporaryFile(String.format(document, "")));
+            fail("A tag without a name must be refused.");
+        }
+        catch (RuntimeException e)
+        {
+            assertTrue(e.getMessage().contains("Incorrect structure?"));
+        }
+    }
+
+    private static String writeTemporaryFile(String content) throws IOException
+    {
+        String path = temporaryFile();
+        Files.write(Paths.get(path), content.getBytes("UTF-8"));
+        return path;
     }
 
     private static String temporaryFile() throws IOException
