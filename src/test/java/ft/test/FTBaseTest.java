@@ -3,7 +3,13 @@ package ft.test;
 import ftcomputing.robo.JavaFish;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.awt.image.BufferedImage;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
 
 import junit.framework.TestCase;
 
@@ -49,6 +55,49 @@ public abstract class FTBaseTest extends TestCase {
 			}
 		}
 		return count;
+	}
+	/**
+	 * Finds the button with the given text in a window or panel, or returns null.
+	 */
+	public static AbstractButton find(Container container, String text) {
+		for (Component component : container.getComponents()) {
+			if (component instanceof AbstractButton && text.equals(((AbstractButton) component).getText())) {
+				return (AbstractButton) component;
+			}
+			if (component instanceof Container) {
+				AbstractButton button = find((Container) component, text);
+				if (button != null) {
+					return button;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Clicks a button on the Swing thread and waits until its actions have run.
+	 */
+	public static void click(final AbstractButton button) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				button.doClick();
+			}
+		});
+	}
+	/**
+	 * Waits up to 10 s until a window of the given type shows, and returns it, or null.
+	 */
+	public static Window waitForWindow(Class<? extends Window> type) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			for (Window window : Window.getWindows()) {
+				if (type.isInstance(window) && window.isShowing()) {
+					return window;
+				}
+			}
+			Thread.sleep(50);
+		}
+		return null;
 	}
 
 }

@@ -24,6 +24,11 @@ public class Radar extends FTObject
 
     private Map<Integer, Integer> values = new HashMap<Integer, Integer>();
 
+    /**
+     * Set by stop(), cleared when a scan starts.
+     */
+    private volatile boolean stopped = false;
+
     public Radar(int handle, JavaFish ft)
     {
         super(handle, ft);
@@ -70,16 +75,25 @@ public class Radar extends FTObject
     }
 
     /**
-     * Sweeps left then right until JavaFish.escape() returns non-zero. The check only comes after
-     * a full pair of sweeps.
+     * Sweeps left then right until JavaFish.escape() returns non-zero or stop() is called. The
+     * check only comes after a full pair of sweeps.
      */
     public void scan()
     {
+        stopped = false;
         do
         {
             rotateLeft();
             rotateRight();
         }
-        while (JavaFish.escape() == 0);
+        while (JavaFish.escape() == 0 && !stopped);
+    }
+
+    /**
+     * Ends a running scan after its current pair of sweeps.
+     */
+    public void stop()
+    {
+        stopped = true;
     }
 }

@@ -1,7 +1,13 @@
 package de.talritor.ft.radar.gui;
 
+import de.talritor.ft.radar.Radar;
+
+import ftcomputing.robo.JavaFish;
+
 import java.awt.Canvas;
 import java.awt.Color;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
@@ -15,7 +21,8 @@ import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 /**
- * Window with a Start/Stop toolbar above a canvas that takes all remaining space.
+ * Window with a Start/Stop toolbar above a canvas that takes all remaining space. Start runs the
+ * radar's scan, Stop ends it.
  */
 public class Radar1 extends JFrame
 {
@@ -27,6 +34,7 @@ public class Radar1 extends JFrame
     private JButton startButton;
     private JToolBar buttonBar;
     private JMenuBar jMenuBar1;
+    private Radar radar;
 
     /**
      * Main method to display this JFrame
@@ -49,6 +57,8 @@ public class Radar1 extends JFrame
     public Radar1()
     {
         super();
+        JavaFish ft = new JavaFish();
+        radar = new Radar(ft.jrOpenInterfaceUSB(0, 0), ft);
         try
         {
             // If the system look and feel cannot be set, the default one stays and the error is
@@ -73,17 +83,32 @@ public class Radar1 extends JFrame
             this.setTitle("Radar");
             getContentPane().setBackground(new Color(230, 249, 255));
             this.setResizable(false);
+            this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
             {
                 buttonBar = new JToolBar();
                 {
                     startButton = new JButton();
                     buttonBar.add(startButton);
                     startButton.setText("Start");
+                    startButton.addActionListener(new ActionListener()
+                    {
+                        public void actionPerformed(ActionEvent evt)
+                        {
+                            startScan();
+                        }
+                    });
                 }
                 {
                     stopButton = new JButton();
                     buttonBar.add(stopButton);
                     stopButton.setText("Stop");
+                    stopButton.addActionListener(new ActionListener()
+                    {
+                        public void actionPerformed(ActionEvent evt)
+                        {
+                            radar.stop();
+                        }
+                    });
                 }
             }
             {
@@ -132,5 +157,34 @@ public class Radar1 extends JFrame
             // Any layout error is printed and the frame still opens, possibly incomplete.
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Runs the radar's scan off the Swing thread, so that Stop can be pressed. Start is disabled
+     * until the scan ends.
+     */
+    private void startScan()
+    {
+        startButton.setEnabled(false);
+        new Thread(new Runnable()
+        {
+            public void run()
+            {
+                try
+                {
+                    radar.scan();
+                }
+                finally
+                {
+                    SwingUtilities.invokeLater(new Runnable()
+                    {
+                        public void run()
+                        {
+                            startButton.setEnabled(true);
+                        }
+                    });
+                }
+            }
+        }).start();
     }
 }

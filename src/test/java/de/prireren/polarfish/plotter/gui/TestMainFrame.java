@@ -9,13 +9,14 @@ import de.prireren.polarfish.supportedModels.PlotterDescriptor;
 import de.talritor.ft.plotter.PlotterFactory;
 import de.talritor.ft.plotter.PlotterInterface;
 
+import static ft.test.FTBaseTest.click;
+import static ft.test.FTBaseTest.find;
+
 import ft.test.FTBaseTest;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Graphics2D;
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 
 import javax.swing.AbstractButton;
@@ -115,17 +116,7 @@ public class TestMainFrame extends TestCase {
 				chooseModel.doClick();
 			}
 		});
-		JDialog dialog = null;
-		long end = System.currentTimeMillis() + 10000;
-		while (dialog == null && System.currentTimeMillis() < end) {
-			Thread.sleep(50);
-			for (Window window : Window.getWindows()) {
-				if (window instanceof JDialog && window.isShowing()) {
-					dialog = (JDialog) window;
-				}
-			}
-		}
-		click(find(dialog, UIManager.getString("OptionPane.okButtonText")));
+		click(find(FTBaseTest.waitForWindow(JDialog.class), UIManager.getString("OptionPane.okButtonText")));
 		waitForPlotterActions();
 
 		assertEquals("Polarfish - Plotter / Scanner - 1985", this.mainFrame.getTitle());
@@ -154,29 +145,6 @@ public class TestMainFrame extends TestCase {
 			}
 		}
 		return null;
-	}
-
-	private static AbstractButton find(Container container, String text) {
-		for (Component component : container.getComponents()) {
-			if (component instanceof AbstractButton && text.equals(((AbstractButton) component).getText())) {
-				return (AbstractButton) component;
-			}
-			if (component instanceof Container) {
-				AbstractButton button = find((Container) component, text);
-				if (button != null) {
-					return button;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static void click(final AbstractButton button) throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				button.doClick();
-			}
-		});
 	}
 
 	/**
