@@ -56,6 +56,7 @@ public abstract class FTBaseTest extends TestCase {
 		}
 		return count;
 	}
+
 	/**
 	 * Finds the button with the given text in a window or panel, or returns null.
 	 */
@@ -84,6 +85,7 @@ public abstract class FTBaseTest extends TestCase {
 			}
 		});
 	}
+
 	/**
 	 * Waits up to 10 s until a window of the given type shows, and returns it, or null.
 	 */
