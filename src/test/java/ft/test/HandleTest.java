@@ -9,13 +9,16 @@ public class HandleTest extends TestCase {
 	public void test2Handles() {
 		JavaFish ft1 = new JavaFish();
 		int iHandle = ft1.jrOpenInterfaceUSB(0,0);
-		ft1.jrSetMotors(iHandle, 16);
-		// The value 16 set above must read back in the motor state.
-		assertTrue(Integer.bitCount(16 & ft1.jrGetMotors(iHandle)) != 0);
-		// XOR with 16 flips only that bit and keeps any others.
-		ft1.jrSetMotors(iHandle, ft1.jrGetMotors(iHandle)^16);
-		assertFalse(Integer.bitCount(16 & ft1.jrGetMotors(iHandle)) != 0);
-		ft1.jrCloseInterface(iHandle);
+		try {
+			ft1.jrSetMotors(iHandle, 16);
+			// The value 16 set above must read back in the motor state.
+			assertTrue(Integer.bitCount(16 & ft1.jrGetMotors(iHandle)) != 0);
+			// XOR with 16 flips only that bit and keeps any others.
+			ft1.jrSetMotors(iHandle, ft1.jrGetMotors(iHandle)^16);
+			assertFalse(Integer.bitCount(16 & ft1.jrGetMotors(iHandle)) != 0);
+		} finally {
+			ft1.jrCloseInterface(iHandle);
+		}
 	}
 	
 }

@@ -19,6 +19,8 @@ import org.jdom.Namespace;
 import org.jdom.input.SAXBuilder;
 import org.jdom.output.Format;
 import org.jdom.output.XMLOutputter;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 
 /**
  * Klasse als Holder für Kalibration von Computing hardware.
@@ -27,6 +29,12 @@ import org.jdom.output.XMLOutputter;
  */
 public class Calibration {
 	
+	/**
+	 * The schema that persist names in each file; the path constructor reads it from the copy
+	 * shipped as the classpath resource calibration.xsd.
+	 */
+	private static final String SCHEMA_LOCATION = "http://www.talritor.de/ft/schema/calibration.xsd";
+
 	/**
 	 * Stays null unless the root element carries a non-empty name attribute.
 	 */
@@ -62,6 +70,11 @@ public class Calibration {
 			// External entities are not resolved, in this constructor and in the stream one.
 			saxBuilder.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			saxBuilder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			saxBuilder.setEntityResolver(new EntityResolver() {
+				public InputSource resolveEntity(String publicId, String systemId) {
+					return SCHEMA_LOCATION.equals(systemId) ? new InputSource(Calibration.class.getResource("/calibration.xsd").toString()) : null;
+				}
+			});
 			
 			parseFile(saxBuilder.build(new File(pathToFile)));
 		} catch (JDOMException e) {
@@ -132,7 +145,7 @@ public class Calibration {
 	
 	public void persist(String fileName) throws FileNotFoundException, IOException {
 		Element root = new Element("calibration");
-		root.addNamespaceDeclaration(Namespace.getNamespace("noNamespaceSchemaLocation", "http://www.talritor.de/ft/schema/calibration.xsd"));
+		root.setAttribute("noNamespaceSchemaLocation", SCHEMA_LOCATION, Namespace.getNamespace("xsi", "http://www.w3.org/2001/XMLSchema-instance"));
 		Document doc = new Document(root);
 		
 		// Channels are written in HashMap order, not enum order.
@@ -176,7 +189,7 @@ public class Calibration {
 		// and this throws NullPointerException. A stored value of -1 looks the same as a missing
 		// tag.
 		for (CalibrationInfo info : inputs.get(channel)) {
-			if (info != null && info.getTag().equals(tag)) {
+			if (info != null && StringUtils.equals(info.getTag(), tag)) {
 				return info.getValue();
 			}
 		}

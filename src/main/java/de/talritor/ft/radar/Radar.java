@@ -51,7 +51,7 @@ public class Radar extends FTObject
             int value = ft.jrGetAnalog(iHandle, 1);
             JavaFish.sleep(10);
             LogFactory.getLog(Radar.class).debug("Counter of Rotation: " + count + " with value: " + value);
-            values.put(rotationCount, value);
+            values.put(count, value);
         }
         while (count < rotationCount);
     }

@@ -74,8 +74,8 @@ public class Lift extends TOHObject
         {
             ft.jrSetMotors(iHandle, state);
         }
-        // Move back down until the upper limit switch is released.
-        state = ft.jrGetMotors(iHandle) + 4;
+        // Move back down until the upper limit switch is released: up (8) off, down (4) on.
+        state = state - 8 + 4;
         while (ft.jrGetInput(iHandle, 2) == calibration.getValueForChannelAndTag(Calibration.InputChannel.E2, "maxUp"))
         {
             ft.jrSetMotors(iHandle, state);
@@ -150,16 +150,15 @@ public class Lift extends TOHObject
     	Tower.getInstance(this.iHandle, this.ft).setGrabber(withGrab);
         checkGrab(withGrab);
         // For example, a reading of 400 with relaxPosition 460 moves up by 60, and a reading of
-        // 520 moves down by 60. An equal reading takes the upward branch with amount 0, which
-        // still drives up until the reading exceeds the start.
+        // 520 moves down by 60. An equal reading does not move the lift.
         int currentPosition = ft.jrGetAnalog(iHandle, 1);
         // Should we move up
-        if (currentPosition <= relaxPosition)
+        if (currentPosition < relaxPosition)
         {
             moveUpByAmount(relaxPosition - currentPosition, withGrab);
         }
         // Should we move down
-        else if (currentPosition >= relaxPosition)
+        else if (currentPosition > relaxPosition)
         {
             moveDownByAmount(currentPosition - relaxPosition, withGrab);
         }

@@ -69,6 +69,11 @@ public class TOHCalibrator
                                 log.info("CalibrationValue for max. right position is: " + currentValue);
                                 break;
                         }
+                        // Waits until E7 is released, so the next position needs a new press.
+                        while (ft.jrGetInput(iHandle, 7) != 0)
+                        {
+                            JavaFish.sleep(20);
+                        }
                         // Leaves the do-while for this position, so the for loop moves on to the
                         // next one.
                         break;

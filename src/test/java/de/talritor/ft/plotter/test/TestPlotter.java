@@ -51,6 +51,18 @@ public class TestPlotter extends FTBaseTest {
 		assertEquals(0, plotter.getXPos());
 		assertEquals(0, plotter.getYPos());
 	}
+
+	/**
+	 * setScale spreads its range over the plotter's 680 by 500 steps, one step a unit here, with
+	 * the minimum at step 0.
+	 */
+	public void testSetScale() {
+		PlotterInterface plotter = new FTPlotter(iHandle, ft);
+		plotter.setScale(-600, 80, -450, 50);
+		plotter.moveTo(-590, -440);
+		assertEquals(10, plotter.getXPos());
+		assertEquals(10, plotter.getYPos());
+	}
 	
      
 }

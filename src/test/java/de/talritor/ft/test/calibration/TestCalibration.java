@@ -43,8 +43,11 @@ public class TestCalibration extends TestCase
         assertEquals(1, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("E1"), "maxDown"));
         assertEquals(0, calibration.getValueForChannelAndTag(Calibration.InputChannel.valueOf("E2"), "maxUp"));
 
-        // Output goes to a temporary file, deleted when the JVM ends.
-        calibration.persist(temporaryFile());
+        // Output goes to a temporary file, deleted when the JVM ends. It names its schema, so the
+        // path constructor reads it back.
+        String path = temporaryFile();
+        calibration.persist(path);
+        assertEquals(200, new Calibration(path).getValueForChannelAndTag(Calibration.InputChannel.EY, "middle"));
     }
 
     /**
