@@ -20,7 +20,7 @@ public class Tower extends FTObject {
 	private static Tower instance = null;
 
 	private static final byte LEFT   = 0;
-	private static final byte MIDDlE = 1;
+	private static final byte MIDDLE = 1;
 	private static final byte RIGHT  = 2;
 
 	private Lift lift;
@@ -190,7 +190,7 @@ public class Tower extends FTObject {
 		/*
 		 * Start from left stack to the right stack
 		 */
-		moveDiscs(FTConfig.getInstance().getIntProperty("toh.discs"), LEFT, MIDDlE, RIGHT);
+		moveDiscs(FTConfig.getInstance().getIntProperty("toh.discs"), LEFT, MIDDLE, RIGHT);
 	}
 	
 	/**
@@ -222,7 +222,7 @@ public class Tower extends FTObject {
 		switch (fromStack) {
 			case LEFT :
 				switch (toStack) {
-					case MIDDlE :
+					case MIDDLE :
 						putFromLeftToMiddle();
 						break;
 					case RIGHT :
@@ -230,7 +230,7 @@ public class Tower extends FTObject {
 						break;
 				}
 				break;
-			case MIDDlE :
+			case MIDDLE :
 				switch (toStack) {
 					case LEFT :
 						putFromMiddleToLeft();
@@ -245,7 +245,7 @@ public class Tower extends FTObject {
 					case LEFT :
 						putFromRightToLeft();
 						break;
-					case MIDDlE :
+					case MIDDLE :
 						putFromRightToMiddle();
 						break;
 				}
