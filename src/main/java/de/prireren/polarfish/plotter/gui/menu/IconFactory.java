@@ -22,29 +22,21 @@ public class IconFactory {
 		// The path is resolved from the classpath root, so the icons folder must be on the
 		// classpath; getResource returns null when the file is absent.
 		URL url = this.getClass().getClassLoader().getResource("icons/normal/gif/24x24/Home.gif");
-		ImageIcon icon = new ImageIcon( url );
-		
-		return icon;
+		return new ImageIcon( url );
 	}
 	
 	public ImageIcon getStopIcon() {
 		URL url = this.getClass().getClassLoader().getResource("icons/normal/gif/24x24/Stop.gif");
-		ImageIcon icon = new ImageIcon( url );
-		
-		return icon;
+		return new ImageIcon( url );
 	}
 	
 	public ImageIcon getPrintIcon() {
 		URL url = this.getClass().getClassLoader().getResource("icons/normal/gif/24x24/Print.gif");
-		ImageIcon icon = new ImageIcon( url );
-		
-		return icon;
+		return new ImageIcon( url );
 	}
 	
-	public ImageIcon geTrashIcon() {
+	public ImageIcon getTrashIcon() {
 		URL url = this.getClass().getClassLoader().getResource("icons/normal/gif/24x24/Trash.gif");
-		ImageIcon icon = new ImageIcon( url );
-		
-		return icon;
+		return new ImageIcon( url );
 	}
 }

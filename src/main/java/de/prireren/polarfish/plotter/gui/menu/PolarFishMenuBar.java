@@ -66,7 +66,7 @@ public class PolarFishMenuBar extends JMenuBar {
         this.snowflakeAction = new SnowflakeAction(mainFrame, "Snoflake", null);
         this.lindenmayerAction = new LindenmayerAction(mainFrame, "Lindenmayer", null);
         this.lindenmayer2Action = new Lindenmayer2Action(mainFrame, "Lindenmayer2", null);
-        this.clearPreviewAction = new ClearPreviewAction(mainFrame, "Clear Preview", IconFactory.getInstance().geTrashIcon());
+        this.clearPreviewAction = new ClearPreviewAction(mainFrame, "Clear Preview", IconFactory.getInstance().getTrashIcon());
         createMenu();
     }
 
