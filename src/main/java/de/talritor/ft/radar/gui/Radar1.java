@@ -11,7 +11,6 @@ import java.awt.event.ActionListener;
 
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -28,12 +27,12 @@ public class Radar1 extends JFrame
 {
 
     private JMenuItem helpMenuItem;
-    private JMenu jMenu5;
+    private JMenu helpMenu;
     private Canvas canvas;
     private JButton stopButton;
     private JButton startButton;
     private JToolBar buttonBar;
-    private JMenuBar jMenuBar1;
+    private JMenuBar menuBar;
     private Radar radar;
 
     /**
@@ -78,7 +77,7 @@ public class Radar1 extends JFrame
         {
             // GroupLayout must be bound to the container it lays out, so the content pane is
             // passed in and then given this layout.
-            GroupLayout thisLayout = new GroupLayout((JComponent) getContentPane());
+            GroupLayout thisLayout = new GroupLayout(getContentPane());
             getContentPane().setLayout(thisLayout);
             this.setTitle("Radar");
             getContentPane().setBackground(new Color(230, 249, 255));
@@ -131,22 +130,19 @@ public class Radar1 extends JFrame
             // Automatic gaps add space between components and along the container edges.
             thisLayout.setAutoCreateGaps(true);
             thisLayout.setAutoCreateContainerGaps(true);
-            thisLayout.setAutoCreateGaps(true);
-            thisLayout.setAutoCreateGaps(true);
-            thisLayout.setAutoCreateContainerGaps(true);
             // Fixed 400 x 252 size. Since the frame is not resizable, the canvas only gets what is
             // left after the toolbar, menu bar and gaps.
             this.setSize(400, 252);
             {
-                jMenuBar1 = new JMenuBar();
-                setJMenuBar(jMenuBar1);
+                menuBar = new JMenuBar();
+                setJMenuBar(menuBar);
                 {
-                    jMenu5 = new JMenu();
-                    jMenuBar1.add(jMenu5);
-                    jMenu5.setText("Help");
+                    helpMenu = new JMenu();
+                    menuBar.add(helpMenu);
+                    helpMenu.setText("Help");
                     {
                         helpMenuItem = new JMenuItem();
-                        jMenu5.add(helpMenuItem);
+                        helpMenu.add(helpMenuItem);
                         helpMenuItem.setText("Help");
                     }
                 }
