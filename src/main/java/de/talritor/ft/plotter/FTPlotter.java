@@ -173,8 +173,8 @@ public class FTPlotter extends FTObject implements PlotterInterface {
 		// Integer division of the plotter's steps by the range. Example: xmin 340, xmax 680 gives
 		// scale 680 / 340 = 2 and XHome -680, so coordinate 340 maps to step 0 and 680 to step 680.
 		// Equal min and max throw ArithmeticException.
-		this.XScale = (int) this.xMax / (xmax - xmin);
-		this.YScale = (int) this.yMax / (ymax - ymin);
+		this.XScale = this.xMax / (xmax - xmin);
+		this.YScale = this.yMax / (ymax - ymin);
 		
 		this.XHome = -xmin * this.XScale;
 		this.YHome = -ymin * this.YScale;

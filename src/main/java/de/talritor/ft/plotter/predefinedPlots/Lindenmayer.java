@@ -47,13 +47,13 @@ public class Lindenmayer extends Plottable implements PredefinedPlot {
 				 if(depth == 0)
 				 {
 					 // step forward by lengthF in the current direction (degrees)
-					 double rad = 0.017453292519943295 * direction;
+					 double rad = Math.toRadians(direction);
 		             // The casts truncate toward zero. At 80 degrees, 3*cos = 0.52 becomes 0 and
 		             // 3*sin = 2.95 becomes 2.
 		             int p = (int) (lengthF * Math.cos(rad));
 		             int q = (int) (lengthF * Math.sin(rad));
 		             next = new Point(current.x + p, current.y + q);
-					 getPlotter().drawLine((int)current.x, (int)current.y, (int) next.x, (int)next.y);
+					 getPlotter().drawLine(current.x, current.y, next.x, next.y);
 					 current = next;
 				 }
 				 
