@@ -111,10 +111,8 @@ public class Calibration {
 			this.name = calName;
 		}
 
-		Element elInput;
 		List<Element> elInputs = elCalibration.getChildren("input");
-		for (Element element : elInputs) {
-			elInput = element;
+		for (Element elInput : elInputs) {
 			
 			String name = elInput.getAttributeValue("name");
 			if (name == null) {
@@ -129,10 +127,8 @@ public class Calibration {
 			// A repeated input element replaces the entries of the earlier one.
 			inputs.put(channel, new HashSet<CalibrationInfo>());
 			
-			Element elTag;
 			List<Element> elTags = elInput.getChildren("tag");
-			for (Element element2 : elTags) {
-				elTag = element2;
+			for (Element elTag : elTags) {
 				
 				// Tag text must be a decimal int after trimming; anything else throws
 				// NumberFormatException, which the constructors do not wrap.

@@ -30,11 +30,8 @@ public class PlotterFactory {
 	public PlotterInterface getFTPlotter() {
 		// Opens the USB interface once; later calls return the same plotter.
 		if (this.ftPlotter == null) {
-			int iHandle = 0;
-			JavaFish ft = null;
-
-			ft = new JavaFish();
-			iHandle = ft.jrOpenInterfaceUSB(0, 0);
+			JavaFish ft = new JavaFish();
+			int iHandle = ft.jrOpenInterfaceUSB(0, 0);
 
 			ftPlotter = new FTPlotter(iHandle, ft);
 		}
